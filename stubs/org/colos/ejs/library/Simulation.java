@@ -37,11 +37,10 @@ public abstract class Simulation {
   public void addDescriptionPage(String name, int width, int height, boolean main) {
     String[] p = Model.pages.get(name);
     pages.add(p[0], new JEditorPane("text/html", ResourceLoader.getText(p[1])));
-    description.add(pages);
     description.setSize(width, height);
   }
 
-  public void recreateDescriptionPanel() { description.setVisible(true); }
+  public void recreateDescriptionPanel() { description.add(pages); description.setVisible(true); }
 
   public LocaleItem getLocaleItem() { return null; }  // the default
   public void setLocaleItem(LocaleItem item, boolean save) { if (item != null) view.locale = item.locale; setViewLocale(); }
