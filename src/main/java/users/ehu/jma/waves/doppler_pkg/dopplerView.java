@@ -38,7 +38,7 @@ class dopplerView extends View {
       for (double e : m.detections) g.drawRect((int) (e * k), 3 * h, 0, h);
       g.setColor(Color.BLACK);
       g.drawRect((int) (m.t * k), 0, 0, 5 * h);
-      g.drawString(getConfigurableElement("Times").format.format(m.t), (int) (m.t * k) + 3, 5 * h - 3);
+      g.drawString(getConfigurableElement("Times").format.format(m.t), (int) (m.t * k) + 3, 5 * h - 8);
     }
   };
 
