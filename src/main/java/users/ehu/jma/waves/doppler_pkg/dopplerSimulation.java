@@ -60,7 +60,7 @@ class dopplerSimulation extends Simulation {
 
   public List<String> getWindowsList() {
     // There is a single window, named to match captureWindow and getMainWindow.
-    List list = new ArrayList<String>();
+    List<String> list = new ArrayList<>();
     list.add("Main");
     return list;
   }
