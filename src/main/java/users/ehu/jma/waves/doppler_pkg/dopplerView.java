@@ -11,11 +11,9 @@ class dopplerView extends View {
 
   private final doppler m;
   private final JButton start = new JButton();
-  private double scale;  // pixels a unit
   private final JPanel space = new JPanel() {
     protected void paintComponent(Graphics g) {
       super.paintComponent(g);
-      scale = Math.min(getWidth(), getHeight()) / 10.0;
       g.translate(getWidth() / 2, getHeight() / 2);
       for (double e : m.emissions) {
         double[] f = m.front(e);
@@ -63,14 +61,16 @@ class dopplerView extends View {
     add("resetButton", new JButton("Reset"), buttons).addActionListener(e -> sim.reset());
     space.addMouseMotionListener(new MouseMotionAdapter() {
       public void mouseDragged(MouseEvent e) {
-        m.x = (e.getX() - space.getWidth() / 2) / scale;
-        m.y = (space.getHeight() / 2 - e.getY()) / scale;
+        m.x = (e.getX() - space.getWidth() / 2) / scale();
+        m.y = (space.getHeight() / 2 - e.getY()) / scale();
         update();
       }
     });
   }
 
-  private int px(double a) { return (int) (a * scale); }
+  private double scale() { return Math.min(space.getWidth(), space.getHeight()) / 10.0; }
+
+  private int px(double a) { return (int) (a * scale()); }
 
   private Box box(String name, Box parent) { return add(name, Box.createVerticalBox(), parent); }
 
